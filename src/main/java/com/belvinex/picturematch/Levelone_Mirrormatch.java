@@ -72,6 +72,31 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
     SharedPreferences sp;
     SharedPreferences.Editor editor;
     Handler handler;
+    /**
+     * What sets one level apart: its number in the dialog titles, its best-time keys for Easy,
+     * Normal and Hard, the progress value that a record saves under "hidelevel" + easy, normal or
+     * hard, and, on the last level of a list, the keys per difficulty that a record also sets to
+     * unlock what comes next.
+     */
+    final int levelNumber, levelProgress;
+    final String keyEasy, keyNormal, keyHard;
+    final String[] unlockKeys;
+
+    public Levelone_Mirrormatch() {
+        this(1, "_Mirror", 11);
+    }
+
+    /**
+     * keyList names the level's list in its keys: "level" + levelNumber + keyList + "E_sec_key".
+     */
+    Levelone_Mirrormatch(int levelNumber, String keyList, int levelProgress, String... unlockKeys) {
+        this.levelNumber = levelNumber;
+        this.levelProgress = levelProgress;
+        this.unlockKeys = unlockKeys;
+        keyEasy = "level" + levelNumber + keyList + "E_sec_key";
+        keyNormal = "level" + levelNumber + keyList + "N_sec_key";
+        keyHard = "level" + levelNumber + keyList + "H_sec_key";
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +113,9 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
         // "NULL" is the fallback when no level was chosen.
         Level = sp.getString("GameLevel", "NULL");
         // 0 means no best time is stored for that level yet.
-        leastEasy = sp.getInt("level1_MirrorE_sec_key", 0);
-        leastNormal = sp.getInt("level1_MirrorN_sec_key", 0);
-        leastHard = sp.getInt("level1_MirrorH_sec_key", 0);
+        leastEasy = sp.getInt(keyEasy, 0);
+        leastNormal = sp.getInt(keyNormal, 0);
+        leastHard = sp.getInt(keyHard, 0);
 
         Sound = MediaPlayer.create(this, R.raw.sound_1);
         Soundmatch = MediaPlayer.create(this, R.raw.matchclap);
@@ -268,9 +293,10 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
                                         .setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                // Starting a fresh instance and finishing this one
-                                                // resets the shuffle, the timer and the limits.
-                                                startActivity(new Intent(getApplicationContext(), Levelone_Mirrormatch.class));
+                                                // Starting a fresh instance of the level that is
+                                                // playing and finishing this one resets the
+                                                // shuffle, the timer and the limits.
+                                                startActivity(new Intent(getApplicationContext(), Levelone_Mirrormatch.this.getClass()));
                                                 finish();
                                             }
                                         }))
@@ -344,7 +370,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
                                         .setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                startActivity(new Intent(getApplicationContext(), Levelone_Mirrormatch.class));
+                                                startActivity(new Intent(getApplicationContext(), Levelone_Mirrormatch.this.getClass()));
                                                 finish();
                                             }
                                         }))
@@ -458,18 +484,19 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
                         if (!sp.getBoolean("mute", false)) {
                             Soundfinish.start();
                         }
-                        editor.putInt("level1_MirrorE_sec_key", progressStatus);
-                        editor.putInt("hideleveleasy", 11);
+                        editor.putInt(keyEasy, progressStatus);
+                        editor.putInt("hideleveleasy", levelProgress);
+                        unlock(0);
                         // commit writes synchronously, so the record is stored before the next
                         // activity starts.
                         editor.commit();
                         new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                                 .setTopColorRes(R.color.colorPrimary)
-                                .setTopTitle("LEVEL-1 NEW RECORD !")
+                                .setTopTitle("LEVEL-" + levelNumber + " NEW RECORD !")
                                 .setTopTitleColor(Color.WHITE)
                                 .setCancelable(false)
                                 .setTitle("Excellent With in " + progressStatus + " sec")
-                                .setMessage(" Easy Level-1 Completed")
+                                .setMessage(" Easy Level-" + levelNumber + " Completed")
                                 .setButtonsColorRes(R.color.colorPrimary)
                                 .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                     @Override
@@ -487,17 +514,18 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
                         if (!sp.getBoolean("mute", false)) {
                             Soundfinish.start();
                         }
-                        editor.putInt("level1_MirrorN_sec_key", progressStatus);
-                        editor.putInt("hidelevelnormal", 11);
+                        editor.putInt(keyNormal, progressStatus);
+                        editor.putInt("hidelevelnormal", levelProgress);
+                        unlock(1);
                         editor.commit();
                         new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                                 .setTopColorRes(R.color.colorPrimary)
-                                .setTopTitle("LEVEL-1 NEW RECORD !")
+                                .setTopTitle("LEVEL-" + levelNumber + " NEW RECORD !")
                                 .setTopTitleColor(Color.WHITE)
                                 .setButtonsColorRes(R.color.colorPrimary)
                                 .setCancelable(false)
                                 .setTitle("Excellent With in " + progressStatus + " sec")
-                                .setMessage(" Normal Level-1 Completed")
+                                .setMessage(" Normal Level-" + levelNumber + " Completed")
                                 .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -514,17 +542,18 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
                         if (!sp.getBoolean("mute", false)) {
                             Soundfinish.start();
                         }
-                        editor.putInt("level1_MirrorH_sec_key", progressStatus);
-                        editor.putInt("hidelevelhard", 11);
+                        editor.putInt(keyHard, progressStatus);
+                        editor.putInt("hidelevelhard", levelProgress);
+                        unlock(2);
                         editor.commit();
                         new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                                 .setTopColorRes(R.color.colorPrimary)
-                                .setTopTitle("LEVEL-1 NEW RECORD !")
+                                .setTopTitle("LEVEL-" + levelNumber + " NEW RECORD !")
                                 .setTopTitleColor(Color.WHITE)
                                 .setButtonsColorRes(R.color.colorPrimary)
                                 .setCancelable(false)
                                 .setTitle("Excellent With in " + progressStatus + " sec")
-                                .setMessage(" Hard Level-1 Completed")
+                                .setMessage(" Hard Level-" + levelNumber + " Completed")
                                 .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -562,6 +591,15 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
     }
 
     /**
+     * On the last level of a list, a record also saves its time under that difficulty's unlock key.
+     */
+    private void unlock(int difficulty) {
+        if (unlockKeys.length > difficulty) {
+            editor.putInt(unlockKeys[difficulty], progressStatus);
+        }
+    }
+
+    /**
      * Shown when the level is finished without beating the stored best. Nothing is saved here.
      */
     private void scoredialog() {
@@ -570,11 +608,11 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
         }
         new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .setTopColorRes(R.color.colorPrimary)
-                .setTopTitle("LEVEL-1 COMPLETED")
+                .setTopTitle("LEVEL-" + levelNumber + " COMPLETED")
                 .setTopTitleColor(Color.WHITE)
                 .setButtonsColorRes(R.color.colorPrimary)
                 .setCancelable(false)
-                .setTitle("Congratualtions You Win! \nLevel-1 with in " + progressStatus + " sec")
+                .setTitle("Congratualtions You Win! \nLevel-" + levelNumber + " with in " + progressStatus + " sec")
                 .setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
