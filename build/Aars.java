@@ -24,7 +24,7 @@ public class Aars {
     public static void main(String[] args) throws Exception {
         Path aars = Paths.get(args[0]);
         Path classes = Paths.get(args[1]);
-        List<String> command = new ArrayList<>();
+        List<String> resources = new ArrayList<>();
         Set<String> packages = new LinkedHashSet<>();
         try (Stream<Path> files = Files.list(aars)) {
             for (Path aar : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".aar")).sorted()::iterator) {
@@ -47,8 +47,8 @@ public class Aars {
                     packages.add(m.group(1));
                     // AndroidX resources clash with the support library's: their R comes from these.
                     if (!m.group(1).startsWith("androidx.") && Files.isDirectory(dir.resolve("res"))) {
-                        command.add("-S");
-                        command.add(dir.resolve("res").toString());
+                        resources.add("-S");
+                        resources.add(dir.resolve("res").toString());
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class Aars {
         List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", project.resolve("src/main/AndroidManifest.xml").toString(),
                 "-S", project.resolve("src/main/res").toString()));
-        aapt.addAll(command);
+        aapt.addAll(resources);
         aapt.addAll(List.of("-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-J", r.toString(), "-F", target.resolve("resources.ap_").toString(),
                 "--extra-packages", String.join(":", packages)));
