@@ -72,7 +72,7 @@ public class LovelyStandardDialog {
         return this;
     }
 
-    private LovelyStandardDialog button(Button button, CharSequence text, final View.OnClickListener listener) {
+    private LovelyStandardDialog setButton(Button button, CharSequence text, final View.OnClickListener listener) {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,11 +141,11 @@ public class LovelyStandardDialog {
     }
 
     public LovelyStandardDialog setPositiveButton(CharSequence text, View.OnClickListener listener) {
-        return button(positive, text, listener);
+        return setButton(positive, text, listener);
     }
 
     public LovelyStandardDialog setNegativeButton(CharSequence text, View.OnClickListener listener) {
-        return button(negative, text, listener);
+        return setButton(negative, text, listener);
     }
 
     public Dialog show() {

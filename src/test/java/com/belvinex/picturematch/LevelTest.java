@@ -3,6 +3,7 @@ package com.belvinex.picturematch;
 import static com.belvinex.picturematch.Play.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,7 @@ public class LevelTest {
         assertTrue(text(dialog(left)).contains(" TIME OUT "));
         press(dialog(left), "Exit");
         assertTrue(left.isFinishing());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
     }
 
     @Test
