@@ -28,6 +28,10 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part, and so no title or body to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.d(TAG, "Notification Message TITLE: " + remoteMessage.getNotification().getTitle());
         Log.d(TAG, "Notification Message BODY: " + remoteMessage.getNotification().getBody());
         Log.d(TAG, "Notification Message DATA: " + remoteMessage.getData().toString());

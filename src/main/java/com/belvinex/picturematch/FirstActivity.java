@@ -164,6 +164,12 @@ public class FirstActivity extends AppCompatActivity implements InterstitialAdLi
         });
     } // oncreate
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Sound.release();
+    }
+
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Set the listener

@@ -234,6 +234,12 @@ public class FirstFragment extends Fragment {
         return v;
     } // oncreatemethod
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Sound.release();
+    }
+
     // off level
     private void two_to_five() {
         // Each lock sets three things on a level: disabled, dimmed to half opacity, and not

@@ -186,6 +186,16 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer thread stops before the players it starts are released.
+        running = false;
+        Sound.release();
+        Soundmatch.release();
+        Soundfinish.release();
+        Soundmatchwrong.release();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -239,12 +249,16 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
 
             }
         }).start();
-        // Turns every card face down after 5000 ms, the same five seconds the countdown covers.
+        // Turns the cards face down after 5000 ms, the same five seconds the countdown covers.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (ImageView ivv : iv) {
-                    ivv.setImageResource(R.drawable.button);
+                    // A pair matched while memorizing, and a first pick still waiting for its
+                    // pair, stay face up.
+                    if (!alVisiblepositions.contains(ivv.getTag()) && (cardnumber == 1 || !ivv.getTag().equals(click1))) {
+                        ivv.setImageResource(R.drawable.button);
+                    }
                 }
             }
         }, 5000);
@@ -324,7 +338,9 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
             @Override
             public void run() {
                 for (ImageView ivv : iv) {
-                    ivv.setImageResource(R.drawable.button);
+                    if (!alVisiblepositions.contains(ivv.getTag()) && (cardnumber == 1 || !ivv.getTag().equals(click1))) {
+                        ivv.setImageResource(R.drawable.button);
+                    }
                 }
             }
         }, 5000);
@@ -397,7 +413,9 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
             @Override
             public void run() {
                 for (ImageView ivv : iv) {
-                    ivv.setImageResource(R.drawable.button);
+                    if (!alVisiblepositions.contains(ivv.getTag()) && (cardnumber == 1 || !ivv.getTag().equals(click1))) {
+                        ivv.setImageResource(R.drawable.button);
+                    }
                 }
             }
         }, 5000);

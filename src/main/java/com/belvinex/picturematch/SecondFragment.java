@@ -249,6 +249,12 @@ public class SecondFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Sound.release();
+    }
+
     /**
      * Greys out and disables every level. The 0.5 alpha is the only visual sign of a lock.
      */

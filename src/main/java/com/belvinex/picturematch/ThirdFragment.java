@@ -248,6 +248,12 @@ public class ThirdFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Sound.release();
+    }
+
     /**
      * Disables and half-fades all five levels. The 0.5 alpha is the visible mark of a locked
      * level.

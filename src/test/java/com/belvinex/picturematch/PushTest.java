@@ -43,4 +43,14 @@ public class PushTest {
         assertEquals("Weekend", shadowOf(posted.get(1)).getContentTitle().toString());
         assertEquals("Beat your best time", shadowOf(posted.get(1)).getContentText().toString());
     }
+
+    @Test
+    public void aDataOnlyMessagePostsNothing() {
+        FireBaseMessagingService service = Robolectric.setupService(FireBaseMessagingService.class);
+        Bundle data = new Bundle();
+        data.putString("level", "5");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        assertEquals(0, shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
 }
