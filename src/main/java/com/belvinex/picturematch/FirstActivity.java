@@ -57,16 +57,16 @@ public class FirstActivity extends AppCompatActivity implements InterstitialAdLi
         setContentView(R.layout.activity_first);
 
         adViewFB = new AdView(FirstActivity.this, bannerIDFB, AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.addpage); // add to main page
+        RelativeLayout adContainer = findViewById(R.id.addpage); // add to main page
         adContainer.addView(adViewFB);
         adViewFB.loadAd();
 
         // ads fb
         loadInterstitialAd();
 
-        easy = (Button) findViewById(R.id.timelimit);
-        normal = (Button) findViewById(R.id.btnnormal);
-        hard = (Button) findViewById(R.id.btnhard);
+        easy = findViewById(R.id.timelimit);
+        normal = findViewById(R.id.btnnormal);
+        hard = findViewById(R.id.btnhard);
 
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         editor = sp.edit();
@@ -219,7 +219,7 @@ public class FirstActivity extends AppCompatActivity implements InterstitialAdLi
                 // If no app can handle the intent, startActivity throws and the empty catch keeps
                 // the activity running.
                 try {
-                    Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(String.format("https://play.google.com/store/apps/details?id=com.belvinex.picturematch"))));
+                    Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.belvinex.picturematch"));
                     startActivity(rate);
                 } catch (Exception e) {
                 }

@@ -76,11 +76,11 @@ public class FirstFragment extends Fragment {
         leveltotalnormal = sp.getInt("hidelevelnormal",0);
         leveltotalhard = sp.getInt("hidelevelhard",0);
 
-        levelone = (TextView) v.findViewById(R.id.lv11);
-        leveltwo = (TextView) v.findViewById(R.id.lv12);
-        levelthree = (TextView) v.findViewById(R.id.lv13);
-        levelfour = (TextView) v.findViewById(R.id.lv14);
-        levelfive = (TextView) v.findViewById(R.id.lv15);
+        levelone = v.findViewById(R.id.lv11);
+        leveltwo = v.findViewById(R.id.lv12);
+        levelthree = v.findViewById(R.id.lv13);
+        levelfour = v.findViewById(R.id.lv14);
+        levelfive = v.findViewById(R.id.lv15);
 
         // if section for level 1
         if(Level.equals(LevelEcheck)&&levelpointseasy!=0){

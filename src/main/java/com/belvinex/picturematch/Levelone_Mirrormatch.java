@@ -649,21 +649,21 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
     }
 
     public void findids() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        tv = (TextView) findViewById(R.id.tv1);
+        progressBar = findViewById(R.id.progressBar);
+        tv = findViewById(R.id.tv1);
 
-        iv11 = (ImageView) findViewById(R.id.iv11);
-        iv12 = (ImageView) findViewById(R.id.iv12);
-        iv13 = (ImageView) findViewById(R.id.iv13);
-        iv21 = (ImageView) findViewById(R.id.iv21);
-        iv22 = (ImageView) findViewById(R.id.iv22);
-        iv23 = (ImageView) findViewById(R.id.iv23);
-        iv31 = (ImageView) findViewById(R.id.iv31);
-        iv32 = (ImageView) findViewById(R.id.iv32);
-        iv33 = (ImageView) findViewById(R.id.iv33);
-        iv41 = (ImageView) findViewById(R.id.iv41);
-        iv42 = (ImageView) findViewById(R.id.iv42);
-        iv43 = (ImageView) findViewById(R.id.iv43);
+        iv11 = findViewById(R.id.iv11);
+        iv12 = findViewById(R.id.iv12);
+        iv13 = findViewById(R.id.iv13);
+        iv21 = findViewById(R.id.iv21);
+        iv22 = findViewById(R.id.iv22);
+        iv23 = findViewById(R.id.iv23);
+        iv31 = findViewById(R.id.iv31);
+        iv32 = findViewById(R.id.iv32);
+        iv33 = findViewById(R.id.iv33);
+        iv41 = findViewById(R.id.iv41);
+        iv42 = findViewById(R.id.iv42);
+        iv43 = findViewById(R.id.iv43);
 
     }
 

@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
 
         sp = PreferenceManager.getDefaultSharedPreferences(this);
 
-        Switch sound = (Switch) findViewById(R.id.sound);
+        Switch sound = findViewById(R.id.sound);
         sound.setChecked(!sp.getBoolean("mute", false));
         sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Button;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,7 +142,7 @@ public class LevelTest {
 
         finish(LevelFive_Mirrormatch.class);
         FirstActivity difficulty = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        assertTrue(((Button) difficulty.findViewById(R.id.btnnormal)).isEnabled());
-        assertFalse(((Button) difficulty.findViewById(R.id.btnhard)).isEnabled());
+        assertTrue(difficulty.findViewById(R.id.btnnormal).isEnabled());
+        assertFalse(difficulty.findViewById(R.id.btnhard).isEnabled());
     }
 }
