@@ -140,8 +140,8 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
             iv[m].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int bid = (Integer) v.getTag();
-                    doshuffle(iv[finalM], bid);
+                    int card = (Integer) v.getTag();
+                    pickcard(iv[finalM], card);
 
                 }
             });
@@ -422,7 +422,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
 
     }
 
-    public void doshuffle(ImageView imageView, int card) {
+    public void pickcard(ImageView imageView, int card) {
 
         if (cardarray[card] == cardarray[card]) {
             imageView.setImageResource(cardarray[card]);
