@@ -424,9 +424,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
 
     public void pickcard(ImageView imageView, int card) {
 
-        if (cardarray[card] == cardarray[card]) {
-            imageView.setImageResource(cardarray[card]);
-        }
+        imageView.setImageResource(cardarray[card]);
 
         // cardnumber 1 means waiting for the first card of a pair, and 2 means waiting for the
         // second.
