@@ -487,7 +487,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
             alVisiblepositions.add(click2);
             // Twelve positions means all six pairs are found. Clearing running here stops the
             // timer before the result dialogs appear.
-            if (alVisiblepositions.size() == 12) {
+            if (alVisiblepositions.size() == cardarray.length) {
                 running = false;
                 if (Level.equals(LevelEcheck)) {
                     // A stored 0 means there is no record yet. A new time is saved only when there
