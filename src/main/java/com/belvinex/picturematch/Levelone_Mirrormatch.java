@@ -38,7 +38,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
      * holds six pairs. A pair matches only on identical resource ids, so a plain image never
      * matches its mirror drawable.
      */
-    Integer[] cardarray = {R.drawable.lion, R.drawable.elephant, R.drawable.tiger, R.drawable.lion, R.drawable.elephant, R.drawable.tiger, R.drawable.lionmirror, R.drawable.elephantmirror, R.drawable.tigemirrorr, R.drawable.lionmirror, R.drawable.elephantmirror, R.drawable.tigemirrorr,};
+    Integer[] cardarray = {R.drawable.lion, R.drawable.elephant, R.drawable.tiger, R.drawable.lion, R.drawable.elephant, R.drawable.tiger, R.drawable.lionmirror, R.drawable.elephantmirror, R.drawable.tigermirror, R.drawable.lionmirror, R.drawable.elephantmirror, R.drawable.tigermirror,};
     int cardnumber = 1;
     /**
      * These hold drawable ids, while click1 and click2 hold the card indices.
