@@ -50,9 +50,9 @@ public class SecondFragment extends Fragment {
 
         // 0 is the default and means no time is stored, so the plain label is used. For example,
         // on Easy with 42 stored, the label reads "Level 1-42 s".
-        final int ECHECK = sp.getInt("level1_ThreeE_sec_key",0);
-        final int NCHECK = sp.getInt("level1_ThreeN_sec_key",0);
-        final int HCHECK = sp.getInt("level1_ThreeH_sec_key",0);
+        final int E1 = sp.getInt("level1_ThreeE_sec_key",0);
+        final int N1 = sp.getInt("level1_ThreeN_sec_key",0);
+        final int H1 = sp.getInt("level1_ThreeH_sec_key",0);
 
         final int E2 = sp.getInt("level2_ThreeE_sec_key",0);
         final int N2 = sp.getInt("level2_ThreeN_sec_key",0);
@@ -72,14 +72,14 @@ public class SecondFragment extends Fragment {
 
         // ThirdFragment reads the same keys, but here only the values 5 to 9 act. Any other value
         // leaves all five levels as the layout built them.
-        final int ECheck2 = sp.getInt("hideleveleasy", 0);
-        final int NCheck2 = sp.getInt("hidelevelnormal", 0);
-        final int HCheck2 = sp.getInt("hidelevelhard", 0);
+        final int leveltotaleasy = sp.getInt("hideleveleasy", 0);
+        final int leveltotalnormal = sp.getInt("hidelevelnormal", 0);
+        final int leveltotalhard = sp.getInt("hidelevelhard", 0);
 
         // A key never written reads as 0, which locks all five levels for that difficulty.
-        final int M53ECheck = sp.getInt("2mlevel5E", 0);
-        final int M53NCheck = sp.getInt("2mlevel5N", 0);
-        final int M53HCheck = sp.getInt("2mlevel5H", 0);
+        final int unlockeasy = sp.getInt("2mlevel5E", 0);
+        final int unlocknormal = sp.getInt("2mlevel5N", 0);
+        final int unlockhard = sp.getInt("2mlevel5H", 0);
 
 
         levelone = view.findViewById(R.id.tv21);
@@ -88,13 +88,13 @@ public class SecondFragment extends Fragment {
         levelfour = view.findViewById(R.id.tv24);
         levelfive = view.findViewById(R.id.tv25);//初始化
 
-        if(Level.equals(LevelEcheck)&&ECHECK != 0){
-            levelone.setText("Level 1-" + ECHECK + " s");
-        }else if(Level.equals(LevelNcheck)&&NCHECK != 0){
-            levelone.setText("Level 1-" + NCHECK + " s");
+        if(Level.equals(LevelEcheck)&&E1 != 0){
+            levelone.setText("Level 1-" + E1 + " s");
+        }else if(Level.equals(LevelNcheck)&&N1 != 0){
+            levelone.setText("Level 1-" + N1 + " s");
         }
-        else if(Level.equals(LevelHcheck)&&HCHECK != 0){
-            levelone.setText("Level 1-" + HCHECK + " s");
+        else if(Level.equals(LevelHcheck)&&H1 != 0){
+            levelone.setText("Level 1-" + H1 + " s");
         }
         else {
             levelone.setText("Level 1");
@@ -153,42 +153,42 @@ public class SecondFragment extends Fragment {
         // Order matters: a 0 in this difficulty's "2mlevel5" key locks all five before the
         // hidelevel value is looked at. Otherwise 5 locks levels 2 to 5, 6 locks 3 to 5, 7 locks 4
         // and 5, 8 locks only 5, and 9 enables level 5.
-        if(Level.equals(LevelEcheck)&&M53ECheck == 0){
+        if(Level.equals(LevelEcheck)&&unlockeasy == 0){
             one_to_five();
-        }else if(Level.equals(LevelNcheck)&&M53NCheck == 0){
+        }else if(Level.equals(LevelNcheck)&&unlocknormal == 0){
             one_to_five();
-        }else if(Level.equals(LevelHcheck)&&M53HCheck == 0){
+        }else if(Level.equals(LevelHcheck)&&unlockhard == 0){
             one_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck2 == 5){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 5){
             two_to_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck2 == 5){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 5){
             two_to_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck2 == 5){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 5){
             two_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck2 == 6){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 6){
             three_to_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck2 == 6){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 6){
             three_to_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck2 == 6){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 6){
             three_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck2 == 7){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 7){
             four_to_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck2 == 7){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 7){
             four_to_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck2 == 7){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 7){
             four_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck2 == 8){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 8){
             only_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck2 == 8){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 8){
             only_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck2 == 8){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 8){
             only_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck2 == 9){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 9){
             // This only enables the view. Alpha and clickable stay as the layout set them.
             levelfive.setEnabled(true);
-        }else if(Level.equals(LevelNcheck)&&NCheck2 == 9){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 9){
             levelfive.setEnabled(true);
-        }else if(Level.equals(LevelHcheck)&&HCheck2 == 9){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 9){
             levelfive.setEnabled(true);
         }//遊戲關卡按鈕暨狀態判定
 

@@ -50,9 +50,9 @@ public class ThirdFragment extends Fragment {
 
         // 0 means no stored time and gives the plain label. For example, on Hard with 37 stored,
         // the label reads "Level 1-37 s".
-        final int ECHECK = sp.getInt("level1_MirrorE_sec_key",0);
-        final int NCHECK = sp.getInt("level1_MirrorN_sec_key",0);
-        final int HCHECK = sp.getInt("level1_MirrorH_sec_key",0);
+        final int E1 = sp.getInt("level1_MirrorE_sec_key",0);
+        final int N1 = sp.getInt("level1_MirrorN_sec_key",0);
+        final int H1 = sp.getInt("level1_MirrorH_sec_key",0);
 
         final int E2 = sp.getInt("level2_MirrorE_sec_key",0);
         final int N2 = sp.getInt("level2_MirrorN_sec_key",0);
@@ -72,14 +72,14 @@ public class ThirdFragment extends Fragment {
 
         // These keys are shared with SecondFragment, which acts on 5 to 9. This list reacts only
         // to 10 to 14, and any other value leaves every level enabled.
-        final int ECheck3 = sp.getInt("hideleveleasy", 0);
-        final int NCheck3 = sp.getInt("hidelevelnormal", 0);
-        final int HCheck3 = sp.getInt("hidelevelhard", 0);
+        final int leveltotaleasy = sp.getInt("hideleveleasy", 0);
+        final int leveltotalnormal = sp.getInt("hidelevelnormal", 0);
+        final int leveltotalhard = sp.getInt("hidelevelhard", 0);
 
         // An unwritten key reads as 0, and 0 locks every level for that difficulty.
-        final int M53ECheck = sp.getInt("3mlevel5E", 0);
-        final int M53NCheck = sp.getInt("3mlevel5N", 0);
-        final int M53HCheck = sp.getInt("3mlevel5H", 0);
+        final int unlockeasy = sp.getInt("3mlevel5E", 0);
+        final int unlocknormal = sp.getInt("3mlevel5N", 0);
+        final int unlockhard = sp.getInt("3mlevel5H", 0);
 
 
         levelone = view.findViewById(R.id.tv31);
@@ -88,13 +88,13 @@ public class ThirdFragment extends Fragment {
         levelfour = view.findViewById(R.id.tv34);
         levelfive = view.findViewById(R.id.tv35);
 
-        if(Level.equals(LevelEcheck)&&ECHECK != 0){
-            levelone.setText("Level 1-" + ECHECK + " s");
-        }else if(Level.equals(LevelNcheck)&&NCHECK != 0){
-            levelone.setText("Level 1-" + NCHECK + " s");
+        if(Level.equals(LevelEcheck)&&E1 != 0){
+            levelone.setText("Level 1-" + E1 + " s");
+        }else if(Level.equals(LevelNcheck)&&N1 != 0){
+            levelone.setText("Level 1-" + N1 + " s");
         }
-        else if(Level.equals(LevelHcheck)&&HCHECK != 0){
-            levelone.setText("Level 1-" + HCHECK + " s");
+        else if(Level.equals(LevelHcheck)&&H1 != 0){
+            levelone.setText("Level 1-" + H1 + " s");
         }
         else {
             levelone.setText("Level 1");
@@ -152,42 +152,42 @@ public class ThirdFragment extends Fragment {
         // A 0 in this difficulty's "3mlevel5" key locks all five first and wins over any hidelevel
         // value. Otherwise 10 locks levels 2 to 5, 11 locks 3 to 5, 12 locks 4 and 5, 13 locks
         // only 5, and 14 enables level 5.
-        if(Level.equals(LevelEcheck)&&M53ECheck == 0){
+        if(Level.equals(LevelEcheck)&&unlockeasy == 0){
             one_to_five();
-        }else if(Level.equals(LevelNcheck)&&M53NCheck == 0){
+        }else if(Level.equals(LevelNcheck)&&unlocknormal == 0){
             one_to_five();
-        }else if(Level.equals(LevelHcheck)&&M53HCheck == 0){
+        }else if(Level.equals(LevelHcheck)&&unlockhard == 0){
             one_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck3 == 10){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 10){
             two_to_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck3 == 10){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 10){
             two_to_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck3 == 10){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 10){
             two_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck3 == 11){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 11){
             three_to_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck3 == 11){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 11){
             three_to_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck3 == 11){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 11){
             three_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck3 == 12){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 12){
             four_to_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck3 == 12){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 12){
             four_to_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck3 == 12){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 12){
             four_to_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck3 == 13){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 13){
             only_five();
-        }else if(Level.equals(LevelNcheck)&&NCheck3 == 13){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 13){
             only_five();
-        }else if(Level.equals(LevelHcheck)&&HCheck3 == 13){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 13){
             only_five();
-        }else if(Level.equals(LevelEcheck)&&ECheck3 == 14){
+        }else if(Level.equals(LevelEcheck)&&leveltotaleasy == 14){
             // Sets only the enabled flag and leaves alpha and clickable untouched.
             levelfive.setEnabled(true);
-        }else if(Level.equals(LevelNcheck)&&NCheck3 == 14){
+        }else if(Level.equals(LevelNcheck)&&leveltotalnormal == 14){
             levelfive.setEnabled(true);
-        }else if(Level.equals(LevelHcheck)&&HCheck3 == 14){
+        }else if(Level.equals(LevelHcheck)&&leveltotalhard == 14){
             levelfive.setEnabled(true);
         }
 
