@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The difficulty screen: its locks, a choice, Back, the banner and the menu (jobs 2 to 4). */
+/** The difficulty screen: its locks, a choice, Back, the banner and the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DifficultyTest {
 

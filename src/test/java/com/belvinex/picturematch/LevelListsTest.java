@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The three level lists of SecondActivity: best times, locks and the levels they open (job 5). */
+/** The three level lists of SecondActivity: best times, locks and the levels they open. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelListsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Playing a level: the memorize phase, pairs, timers, a finish and Back (jobs 6 to 9). */
+/** Playing a level: the memorize phase, pairs, timers, a finish and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A push message becomes a notification of its own (job 10). */
+/** A push message becomes a notification of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

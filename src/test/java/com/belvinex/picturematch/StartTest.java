@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen: Play and the sound switch (job 1). */
+/** The main screen: Play and the sound switch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
