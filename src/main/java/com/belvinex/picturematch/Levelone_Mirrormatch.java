@@ -253,13 +253,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (ImageView ivv : iv) {
-                    // A pair matched while memorizing, and a first pick still waiting for its
-                    // pair, stay face up.
-                    if (!alVisiblepositions.contains(ivv.getTag()) && (cardnumber == 1 || !ivv.getTag().equals(click1))) {
-                        ivv.setImageResource(R.drawable.button);
-                    }
-                }
+                facedown();
             }
         }, 5000);
     }
@@ -337,11 +331,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (ImageView ivv : iv) {
-                    if (!alVisiblepositions.contains(ivv.getTag()) && (cardnumber == 1 || !ivv.getTag().equals(click1))) {
-                        ivv.setImageResource(R.drawable.button);
-                    }
-                }
+                facedown();
             }
         }, 5000);
     }
@@ -412,11 +402,7 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (ImageView ivv : iv) {
-                    if (!alVisiblepositions.contains(ivv.getTag()) && (cardnumber == 1 || !ivv.getTag().equals(click1))) {
-                        ivv.setImageResource(R.drawable.button);
-                    }
-                }
+                facedown();
             }
         }, 5000);
 
@@ -602,6 +588,18 @@ public class Levelone_Mirrormatch extends AppCompatActivity {
             // positions stored by the match branch.
             if (!alVisiblepositions.contains(ivv.getTag())) {
                 ivv.setEnabled(true);
+            }
+        }
+    }
+
+    /**
+     * Turns the cards face down when the memorize phase ends. A pair matched while memorizing, and
+     * a first pick still waiting for its pair, stay face up.
+     */
+    private void facedown() {
+        for (ImageView ivv : iv) {
+            if (!alVisiblepositions.contains(ivv.getTag()) && (cardnumber == 1 || !ivv.getTag().equals(click1))) {
+                ivv.setImageResource(R.drawable.button);
             }
         }
     }
